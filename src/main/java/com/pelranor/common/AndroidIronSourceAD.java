@@ -146,8 +146,8 @@ public class AndroidIronSourceAD {
                     FrameLayout.LayoutParams.MATCH_PARENT);
             Log.d(LOG_TAG, "createAndloadBanner default");
         }
-        mBannerParentLayout.addView(mIronSourceBannerLayout, bannerLayoutParams);
         if (mIronSourceBannerLayout != null) {
+            mBannerParentLayout.addView(mIronSourceBannerLayout, bannerLayoutParams);
             // The listener is attached before loadBanner so the load result is reported.
             mIronSourceBannerLayout.setBannerListener(new MyBannerListener(mIronSourceBannerLayout));
             IronSource.loadBanner(mIronSourceBannerLayout);

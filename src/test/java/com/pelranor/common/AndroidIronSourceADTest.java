@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.welmero.wood.AppActivity;
 
@@ -19,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,6 +98,27 @@ public class AndroidIronSourceADTest {
         assertEquals(Arrays.asList(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT),
                 Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height));
         AndroidIronSourceAD.Command("Banner", "deleted", "", "", "");
+    }
+
+    /**
+     * The SDK gives no banner, as when it is not ready to make one.
+     */
+    @Implements(IronSource.class)
+    public static class ShadowIronSourceWithoutBanner {
+        @Implementation
+        protected static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowIronSourceWithoutBanner.class)
+    public void bannerNotCreated() {
+        FrameLayout container = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        CALLBACKS.clear();
+        AndroidIronSourceAD.Command("Banner", "new", "10,20,320,50", "", "");
+        assertEquals(0, container.getChildCount());
+        assertEquals(0, CALLBACKS.size());
     }
 
     @Test
