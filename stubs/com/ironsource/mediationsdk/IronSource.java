@@ -20,8 +20,6 @@ public class IronSource {
 
     private static RewardedVideoListener mRewardedVideoListener = null;
     private static InterstitialListener mInterstitialListener = null;
-    private static String strUserId = null;
-    private static String strAppKey = null;
     private static boolean bRewardedVideoAvailable = false;
     private static boolean bInterstitialReady = false;
 
@@ -41,11 +39,9 @@ public class IronSource {
     }
 
     public static void setUserId(String strId) {
-        strUserId = strId;
     }
 
     public static void init(Activity activity, String strKey, AD_UNIT... adUnits) {
-        strAppKey = strKey;
         if (Arrays.asList(adUnits).contains(AD_UNIT.REWARDED_VIDEO)) {
             setRewardedVideoAvailable(true);
         }
