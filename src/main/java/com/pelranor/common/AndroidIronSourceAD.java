@@ -205,8 +205,7 @@ public class AndroidIronSourceAD {
                 if (IronSource.isInterstitialReady()) {
                     IronSource.showInterstitial();
                 } else {
-                    // -1 is the same value as MyInterstitialListener.IT_RT_NOT_READY.
-                    AndroidApi.nativeIronSourceADCallBack(TYPE_INTERSTITIAL, -1, " ");
+                    AndroidApi.nativeIronSourceADCallBack(TYPE_INTERSTITIAL, MyInterstitialListener.IT_RT_NOT_READY, " ");
                 }
             } else if (strCommand.equalsIgnoreCase("load")) {
                 // A load is skipped when an interstitial is already ready.
